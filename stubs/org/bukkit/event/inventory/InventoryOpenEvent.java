@@ -1,0 +1,8 @@
+// Bukkit API stand-in
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public record InventoryOpenEvent(Player getPlayer, Inventory getInventory) {
+}
