@@ -38,7 +38,7 @@ public class Bukkit {
         }
     }
 
-    // Enables the plugin that plugin.yml names; a player leaves the items named in a workbench, opens another
+    // Loads plugin.yml's main; a player leaves the items named in a workbench, opens another, closes it after a reload
     public static void main(String[] args) throws Exception {
         Properties yml = new Properties();
         yml.load(Bukkit.class.getResourceAsStream("/plugin.yml"));
@@ -53,6 +53,9 @@ public class Bukkit {
         callEvent(new InventoryCloseEvent(player, first));
         Inventory second = new Inventory(InventoryType.WORKBENCH, new ItemStack[10]);
         callEvent(new InventoryOpenEvent(player, second));
+        plugin.onDisable();
+        plugin.onEnable();
+        callEvent(new InventoryCloseEvent(player, second));
         plugin.onDisable();
 
         System.out.println("first grid: " + first + "\nsecond grid: " + second + "\ninventory: " + player.getInventory());

@@ -22,7 +22,6 @@ public record Inventory(InventoryType getType, ItemStack[] slots) {
         return Map.of();
     }
 
-    // The filled slots, such as [1=STICK]
     public String toString() {
         return IntStream.range(0, slots.length).filter(i -> slots[i] != null).mapToObj(i -> i + "=" + slots[i]).toList().toString();
     }

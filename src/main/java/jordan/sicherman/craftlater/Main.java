@@ -64,7 +64,7 @@ public class Main extends JavaPlugin implements Listener {
 
         // The store is keyed by player, not by block, so the saved grid reappears in whichever
         // workbench the player opens next.
-        final CraftingItems store = map.get(event.getPlayer().getUniqueId());
+        final CraftingItems store = map.remove(event.getPlayer().getUniqueId());
         if(store != null) {
             for(int slot : slots) {
                 event.getInventory().setItem(slot, store.get(slot));
